@@ -1,0 +1,5 @@
+package net.renraria.sahifenoor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
