@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import net.renraria.sahifenoor.Activity.MainSahifeNoorActivity;
 import net.renraria.sahifenoor.DB.DBclass;
@@ -28,6 +29,13 @@ public class MainScreenTest {
 
     static MainSahifeNoorActivity startMain() {
         MainSahifeNoorActivity main = Robolectric.buildActivity(MainSahifeNoorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static MainSahifeNoorActivity clickMenu(int position) {
+        MainSahifeNoorActivity main = startMain();
+        ((ListView) main.findViewById(R.id.lst_menu)).performItemClick(null, position, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
