@@ -70,16 +70,10 @@ public class TextServer {
     static boolean matches(Map<String, String> entry, Map<String, String> form) {
         String text = form.getOrDefault("Text", "");
         boolean anyField = false, found = false;
-        for (String field : SEARCH_FIELDS) {
-            if (form.containsKey(field)) {
-                anyField = true;
-                found |= entry.get(field).contains(text);
-            }
-        }
-        if (!anyField) {
-            for (String field : SEARCH_FIELDS)
-                found |= entry.get(field).contains(text);
-        }
+        for (String field : SEARCH_FIELDS)
+            anyField |= form.containsKey(field);
+        for (String field : SEARCH_FIELDS)
+            found |= (!anyField || form.containsKey(field)) && entry.get(field).contains(text);
         boolean anyType = false, typeChosen = false;
         for (int type = 1; type <= 5; type++) {
             anyType |= form.containsKey("Type" + type);
