@@ -23,6 +23,7 @@ import java.util.List;
 import net.renraria.sahifenoor.Activity.ContentActivity;
 import net.renraria.sahifenoor.Activity.MainSahifeNoorActivity;
 import net.renraria.sahifenoor.Activity.SearchActivity;
+import net.renraria.sahifenoor.Custom.GifView;
 import net.renraria.sahifenoor.Model.DataModel;
 
 import org.junit.After;
@@ -97,6 +98,13 @@ public class SearchTest {
         assertEquals(Arrays.asList("پیام درباره کتاب", "نامه درباره کتاب"), rows());
         assertEquals(search.getString(R.string.txt_count) + 2, count());
         assertEquals(View.INVISIBLE, search.findViewById(R.id.gift_item).getVisibility());
+    }
+
+    @Test
+    public void loadingImageMadeInCodeCanBeShown() {
+        GifView gif = new GifView(search);
+        gif.setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, gif.getVisibility());
     }
 
     @Test

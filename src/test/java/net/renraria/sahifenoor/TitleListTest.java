@@ -126,6 +126,19 @@ public class TitleListTest {
     }
 
     @Test
+    public void distinctYearsFromTheSecondDatabaseKeepTheirOrder() {
+        TitleListActivity list = openTile(1);
+        DBclass db = DBclass.getInstatnce();
+        db.openDWDataBase(list.getString(R.string.database_name));
+        Cursor years = db.SelectDistinctFromDwDB(list.getString(R.string.tbl_data), null,
+                new String[] { DataTable.YEAR }, DataTable.YEAR + " DESC");
+        List<Integer> order = new ArrayList<>();
+        while (years.moveToNext())
+            order.add(years.getInt(0));
+        assertEquals(Arrays.asList(1358, 1357, 1342, 0), order);
+    }
+
+    @Test
     public void storedTextOpensFromTheDatabase() {
         server.stop(0);
         TitleListActivity list = openTile(3);

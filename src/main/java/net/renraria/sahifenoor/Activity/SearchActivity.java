@@ -367,6 +367,7 @@ public class SearchActivity extends Activity {
 							MyToast.makeText_2(getApplicationContext(),getString(R.string.rpt_not_net),Toast.LENGTH_LONG).show();
 						}
 					}
+					cursor.close();
 				}
 			});
 			lst_data.addView(vi);

@@ -187,6 +187,7 @@ public class TitleListActivity extends Activity {
 								1).show();
 					}
 				}
+				mCursor.close();
 			}
 		});
 
@@ -321,6 +322,7 @@ public class TitleListActivity extends Activity {
 
 			dataList.add(data);
 		}
+		mCursor.close();
 		// The count shows the number of rows matching the current filter.
 		txt_count.setText(getString(R.string.txt_count) + dataList.size());
 		adapterData.notifyDataSetChanged();
@@ -363,6 +365,7 @@ public class TitleListActivity extends Activity {
 			else
 				yearList.add(String.valueOf(mCursor.getInt(0)));
 		}
+		mCursor.close();
 		adapterYear.notifyDataSetChanged();
 	}
 
@@ -385,6 +388,7 @@ public class TitleListActivity extends Activity {
 
 			dataList.add(data);
 		}
+		mCursor.close();
 		txt_count.setText(getString(R.string.txt_count) + dataList.size());
 		adapterData.notifyDataSetChanged();
 		mCursor = DBclass.getInstatnce().SelectDistinct(
@@ -400,6 +404,7 @@ public class TitleListActivity extends Activity {
 			else
 				yearList.add(String.valueOf(mCursor.getInt(0)));
 		}
+		mCursor.close();
 		adapterYear.notifyDataSetChanged();
 		spnr_year.setSelection(spnr_year_position);
 		// From here on, spinner selections re-run searchFilter. Until this point, selection

@@ -74,7 +74,8 @@ public class GifView extends ImageView {
 	@Override
 	public void setVisibility(int visibility) {
 		super.setVisibility(visibility);
-		if (visibility == VISIBLE) {
+		// staggered stays null when no animation was set up, as with the context-only constructor.
+		if (visibility == VISIBLE && staggered != null) {
 			startAnimation(staggered);
 		} else {
 			clearAnimation();

@@ -136,6 +136,7 @@ public class DBclass extends SQLiteOpenHelper {
     public void AlterTable(String tablename, String columname) {
         Cursor crsr = Select(tablename, null, null);
         int Clm_Id = crsr.getColumnIndex(columname);
+        crsr.close();
         if (Clm_Id == -1)
             DB.execSQL("ALTER TABLE " + tablename + " ADD COLUMN " + columname + " TEXT");
 
@@ -300,7 +301,7 @@ public class DBclass extends SQLiteOpenHelper {
     public Cursor SelectDistinctFromDwDB(String TableName, String Sql, String[] CursorFieldName, String orderBy) {
         Cursor crsr;
         crsr = DBDW.query(true, TableName, CursorFieldName, Sql, null,
-                null, null, null, null);
+                null, null, orderBy, null);
         return crsr;
     }
 
