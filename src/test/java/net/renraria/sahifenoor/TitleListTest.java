@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,10 +129,11 @@ public class TitleListTest {
 
     @Test
     public void distinctYearsFromTheSecondDatabaseKeepTheirOrder() {
-        TitleListActivity list = openTile(1);
+        // The application opened the main database at start; it is opened again as the second one.
+        Context app = RuntimeEnvironment.getApplication();
         DBclass db = DBclass.getInstatnce();
-        db.openDWDataBase(list.getString(R.string.database_name));
-        Cursor years = db.SelectDistinctFromDwDB(list.getString(R.string.tbl_data), null,
+        db.openDWDataBase(app.getString(R.string.database_name));
+        Cursor years = db.SelectDistinctFromDwDB(app.getString(R.string.tbl_data), null,
                 new String[] { DataTable.YEAR }, DataTable.YEAR + " DESC");
         List<Integer> order = new ArrayList<>();
         while (years.moveToNext())
