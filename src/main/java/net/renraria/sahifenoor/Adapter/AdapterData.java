@@ -79,8 +79,7 @@ public class AdapterData extends ArrayAdapter<DataModel> {
         } catch (Exception ex) {
             // Any failure is only logged. The row is returned as it stands, which is null if
             // inflation itself threw.
-            logError objlogerror = logError.getInstance();
-            objlogerror.LogError(ex);
+            logError.getInstance().LogError(ex);
         }
         return row;
     }

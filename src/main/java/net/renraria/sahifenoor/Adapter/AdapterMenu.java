@@ -52,8 +52,7 @@ public class AdapterMenu extends ArrayAdapter<String> {
             holder.txt_title.setText(items.get(position));
         } catch (Exception ex) {
             // A failure is logged and the row is returned unbound, or null if inflation failed.
-            logError objlogerror = logError.getInstance();
-            objlogerror.LogError(ex);
+            logError.getInstance().LogError(ex);
         }
         return row;
     }

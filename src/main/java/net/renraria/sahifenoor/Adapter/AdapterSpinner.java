@@ -50,8 +50,7 @@ public class AdapterSpinner extends ArrayAdapter<String> {
             holder.txt_title.setTypeface(typeface);
             holder.txt_title.setText(items.get(position));
         } catch (Exception ex) {
-            logError objlogerror = logError.getInstance();
-            objlogerror.LogError(ex);
+            logError.getInstance().LogError(ex);
         }
         return row;
     }
@@ -80,8 +79,7 @@ public class AdapterSpinner extends ArrayAdapter<String> {
             holder.txt_title.setText(items.get(position));
         } catch (Exception ex) {
             // Failures are only logged. The row may come back unbound, or null if inflation threw.
-            logError objlogerror = logError.getInstance();
-            objlogerror.LogError(ex);
+            logError.getInstance().LogError(ex);
         }
         return row;
     }

@@ -42,8 +42,7 @@ public class GifView extends ImageView {
 			a.recycle();
 			setAnimation(frameCount, duration);
 		} catch (Exception ex) {
-			logError objlogerror = logError.getInstance();
-			objlogerror.LogError(ex);
+			logError.getInstance().LogError(ex);
 		}
 
 	}
@@ -66,8 +65,7 @@ public class GifView extends ImageView {
 			// again.
 			staggered = a;
 		} catch (Exception ex) {
-			logError objlogerror = logError.getInstance();
-			objlogerror.LogError(ex);
+			logError.getInstance().LogError(ex);
 		}
 	}
 
@@ -100,8 +98,7 @@ public class GifView extends ImageView {
 				}
 			});
 		} catch (Exception ex) {
-			logError objlogerror = logError.getInstance();
-			objlogerror.LogError(ex);
+			logError.getInstance().LogError(ex);
 		}
 	}
 }

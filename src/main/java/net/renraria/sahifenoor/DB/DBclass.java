@@ -82,8 +82,7 @@ public class DBclass extends SQLiteOpenHelper {
                 copyDataBase();
 
             } catch (Exception ex) {
-                logError objlogerror = logError.getInstance();
-                objlogerror.LogError(ex);
+                logError.getInstance().LogError(ex);
                 // Raised as an Error, so the IOException catch in openDataBase does not swallow
                 // it.
                 throw new Error("Error copying database");
@@ -125,8 +124,7 @@ public class DBclass extends SQLiteOpenHelper {
      * Returns the new row id, or -1 if the insert failed.
      */
     public long InsertValues(String tablename, ContentValues cv) {
-        long status = DB.insert(tablename, null, cv);
-        return status;
+        return DB.insert(tablename, null, cv);
     }
 
     /**
@@ -152,42 +150,32 @@ public class DBclass extends SQLiteOpenHelper {
      */
     public Cursor SelectDistinct(String TableName, String Sql,
                                  String[] CursorFieldName, String orderBy) {
-        Cursor crsr;
-        crsr = DB.query(true, TableName, CursorFieldName, Sql, null,
+        return DB.query(true, TableName, CursorFieldName, Sql, null,
                 null, null, orderBy, null);
-        return crsr;
 
     }
 
     public Cursor Select(String TableName, String Sql,
                          String[] CursorFieldName) {
-        Cursor crsr;
-        crsr = DB.query(TableName, CursorFieldName, Sql, null,
+        return DB.query(TableName, CursorFieldName, Sql, null,
                 null, null, null, null);
-        return crsr;
 
     }
 
     public Cursor SelectByOrderBy(String TableName, String Sql, String[] CursorFieldName, String orderBy) {
-        Cursor crsr;
-        crsr = DB.query(TableName, CursorFieldName, Sql, null,
+        return DB.query(TableName, CursorFieldName, Sql, null,
                 null, null, orderBy);
-        return crsr;
     }
 
     public Cursor SelectGroupBy(String TableName, String Sql, String[] CursorFieldName, String groupByField) {
-        Cursor crsr;
-        crsr = DB.query(TableName, CursorFieldName, Sql, null,
+        return DB.query(TableName, CursorFieldName, Sql, null,
                 groupByField, null, null);
-        return crsr;
     }
 
     public Cursor SelectByTable(String TableName, String Sql,
                                 String[] CursorFieldName) {
-        Cursor crsr;
-        crsr = DB.query(TableName, CursorFieldName, Sql, null,
+        return DB.query(TableName, CursorFieldName, Sql, null,
                 null, null, null, null);
-        return crsr;
 
     }
 
@@ -196,17 +184,13 @@ public class DBclass extends SQLiteOpenHelper {
      */
     public Cursor SelectTopOrderBy(String TableName, String Sql,
                                    String[] CursorFieldName, String orderBy, String Limit) {
-        Cursor crsr;
-        crsr = DB.query(TableName, CursorFieldName, Sql, null,
+        return DB.query(TableName, CursorFieldName, Sql, null,
                 null, null, orderBy, Limit);
-        return crsr;
 
     }
 
     public Cursor SelectFullQuery(String Sql) {
-        Cursor crsr;
-        crsr = DB.rawQuery(Sql, null);
-        return crsr;
+        return DB.rawQuery(Sql, null);
 
     }
 
@@ -292,17 +276,13 @@ public class DBclass extends SQLiteOpenHelper {
      * openDWDataBase must have been called first, or DBDW is null.
      */
     public Cursor SelectFromDwDB(String TableName, String Sql, String[] CursorFieldName, String orderBy) {
-        Cursor crsr;
-        crsr = DBDW.query(TableName, CursorFieldName, Sql, null,
+        return DBDW.query(TableName, CursorFieldName, Sql, null,
                 null, null, orderBy);
-        return crsr;
     }
 
     public Cursor SelectDistinctFromDwDB(String TableName, String Sql, String[] CursorFieldName, String orderBy) {
-        Cursor crsr;
-        crsr = DBDW.query(true, TableName, CursorFieldName, Sql, null,
+        return DBDW.query(true, TableName, CursorFieldName, Sql, null,
                 null, null, orderBy, null);
-        return crsr;
     }
 
     private boolean checkDataBase() {
@@ -318,7 +298,7 @@ public class DBclass extends SQLiteOpenHelper {
         if (checkDB != null) {
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
 }

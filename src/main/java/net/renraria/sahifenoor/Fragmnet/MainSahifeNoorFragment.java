@@ -30,9 +30,7 @@ public class MainSahifeNoorFragment extends Fragment{
 	 * The context is not used; the fragment is built with no arguments.
 	 */
 	public static Fragment newInstance(Context context) {
-		MainSahifeNoorFragment f = new MainSahifeNoorFragment();
-		
-		return f;
+		return new MainSahifeNoorFragment();
 	}	
 	
 	@Override

@@ -38,8 +38,7 @@ public class MenuFragment extends Fragment{
 	ArrayList<String> itemList;
 	
 	public static Fragment newInstance(Context context) {
-		MenuFragment f = new MenuFragment();
-		return f;
+		return new MenuFragment();
 	}	
 	
 	@Override

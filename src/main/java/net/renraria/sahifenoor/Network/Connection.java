@@ -13,8 +13,6 @@ import java.util.List;
 
 import net.pritevo.logApi.logError;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -173,11 +171,7 @@ public class Connection {
 			httppost.setEntity(ent);
 			
 			
-			HttpResponse responsePOST = httpClient.execute(httppost);
-
-            HttpEntity resEntity = responsePOST.getEntity();
-			
-			InputStream in =resEntity.getContent();
+			InputStream in =httpClient.execute(httppost).getEntity().getContent();
 			BufferedReader rd = new BufferedReader(new InputStreamReader(in),1024);
 
 			String line;
