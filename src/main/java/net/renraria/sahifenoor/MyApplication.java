@@ -32,10 +32,10 @@ public class MyApplication extends Application {
             // broadcast and replace its extras.
             PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), 95123, setalarmIntent,
                                                           PendingIntent.FLAG_UPDATE_CURRENT);
-            // Trigger time 0 is already past, so the first broadcast fires at once, then every
-            // 86,400,000 ms.
+            // Trigger time 0 is already past, so the first broadcast fires at once, then once a
+            // day.
             am.setRepeating(AlarmManager.RTC_WAKEUP, 0,
-                            1000 * 60 * 60 * 24, pi); // 24 hour.
+                            AlarmManager.INTERVAL_DAY, pi);
         } catch (Exception ex) {
             logError.getInstance().LogError(ex);
         }

@@ -126,7 +126,7 @@ public class SearchActivity extends Activity {
 					if (s.length() == 0) {
 						edt_search.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 					} else {
-						if (android.os.Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							edt_search.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 						else
 							edt_search.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -316,7 +316,7 @@ public class SearchActivity extends Activity {
 			View vi = inflater.inflate(R.layout.item_list_data, null);
 			LinearLayout ll_item = (LinearLayout) vi.findViewById(R.id.ll_item);
 			// alternate row backgrounds
-			if (index - (index / 2) * 2 == 0)
+			if (index % 2 == 0)
 				ll_item.setBackgroundResource(R.drawable.border_values);
 			else
 				ll_item.setBackgroundResource(R.drawable.border_values_light);

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -84,7 +85,7 @@ public class TitleListActivity extends Activity {
 				if (s.length() == 0) {
 					edt_search.setGravity(Gravity.RIGHT);
 				} else {
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						edt_search.setGravity(Gravity.RIGHT);
 					} else {
 						edt_search.setGravity(Gravity.LEFT);
@@ -184,7 +185,7 @@ public class TitleListActivity extends Activity {
 					} else {
 						MyToast.makeText_2(getApplicationContext(),
 								getString(R.string.rpt_not_net),
-								1).show();
+								Toast.LENGTH_LONG).show();
 					}
 				}
 				mCursor.close();

@@ -69,9 +69,8 @@ public class AdapterData extends ArrayAdapter<DataModel> {
             holder.txt_detail.setText(objBean.getSubjectType()+" - "+objBean.getTime());
             holder.txt_jeld.setText(context.getString(R.string.txt_jeld)+" "+objBean.getJeld());
             holder.txt_page.setText(context.getString(R.string.txt_page)+" "+objBean.getNumber());
-        // This is position modulo 2. For example, 5 - (5 / 2) * 2 = 1, so odd rows get the light
-        // border and even rows the darker one.
-        if ((position - (((int) (position / 2)) * 2)) == 0) {
+        // Even rows get the darker border and odd rows the light one.
+        if (position % 2 == 0) {
             holder.ll_item.setBackgroundResource(R.drawable.border_values);
         } else {
             holder.ll_item.setBackgroundResource(R.drawable.border_values_light);

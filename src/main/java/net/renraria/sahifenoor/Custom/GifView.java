@@ -35,10 +35,9 @@ public class GifView extends ImageView {
 		try {
 			TypedArray a = getContext().obtainStyledAttributes(attrs,
 					R.styleable.ProgressView);
-			// Attributes are read by index: 0 is the frame count (default 12) and 1 is the
-			// duration in ms (default 1000). The order must match the ProgressView styleable.
-			final int frameCount = a.getInt(0, 12);
-			final int duration = a.getInt(1, 1000);
+			// The frame count defaults to 12 and the duration to 1000 ms.
+			final int frameCount = a.getInt(R.styleable.ProgressView_frameCount, 12);
+			final int duration = a.getInt(R.styleable.ProgressView_duration, 1000);
 			a.recycle();
 			setAnimation(frameCount, duration);
 		} catch (Exception ex) {
@@ -83,7 +82,7 @@ public class GifView extends ImageView {
 	 * Applies an 8-step, 1000 ms stepped animation to any ImageView. It is not stored, so
 	 * visibility changes on that view do not restart it.
 	 */
-	public static void setAnimation(android.content.Context context,final ImageView gifView) {
+	public static void setAnimation(Context context,final ImageView gifView) {
 		try {
 			final Animation a = AnimationUtils.loadAnimation(context,
 					R.anim.progress_anim);
