@@ -48,7 +48,7 @@ public class MainScreenTest {
     @Test
     public void startCopiesTheDatabaseAndShowsTheFiveTiles() {
         MainSahifeNoorActivity main = startMain();
-        Cursor row = DBclass.getInstatnce().Select(main.getString(R.string.tbl_data), DataTable.ID + "=1",
+        Cursor row = DBclass.getInstance().Select(main.getString(R.string.tbl_data), DataTable.ID + "=1",
                 new String[] { DataTable.TITLE, DataTable.TYPE_ID });
         assertTrue(row.moveToNext());
         assertEquals(1, row.getInt(1));

@@ -131,7 +131,7 @@ public class TitleListTest {
     public void distinctYearsFromTheSecondDatabaseKeepTheirOrder() {
         // The application opened the main database at start; it is opened again as the second one.
         Context app = RuntimeEnvironment.getApplication();
-        DBclass db = DBclass.getInstatnce();
+        DBclass db = DBclass.getInstance();
         db.openDWDataBase(app.getString(R.string.database_name));
         Cursor years = db.SelectDistinctFromDwDB(app.getString(R.string.tbl_data), null,
                 new String[] { DataTable.YEAR }, DataTable.YEAR + " DESC");
@@ -162,7 +162,7 @@ public class TitleListTest {
         TitleListActivity list = openTile(3);
         String text = "این نامه درباره دانشگاه است. مردم در مشهد.";
         assertEquals(text, tap(list, 0).getMatn());
-        Cursor row = DBclass.getInstatnce().Select(list.getString(R.string.tbl_data), DataTable.ID + "=12",
+        Cursor row = DBclass.getInstance().Select(list.getString(R.string.tbl_data), DataTable.ID + "=12",
                 new String[] { DataTable.MATN, DataTable.PLACE });
         assertTrue(row.moveToNext());
         assertEquals(text, row.getString(0));

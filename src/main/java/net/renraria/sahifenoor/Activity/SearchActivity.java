@@ -52,7 +52,7 @@ public class SearchActivity extends Activity {
 	ArrayList<String> yearList1, yearList2, mounthList1, mounthList2, dayList1, dayList2, jeldList;
 	LinearLayout lst_data,layout_contain_gifview;
 	ArrayList<DataModel> dataList;
-	TextView txt_result, txt_title, txt_dat1, txt_date2, txt_jeld;
+	TextView txt_result, txt_title, txt_date1, txt_date2, txt_jeld;
 	ImageView img_arraw,gifView;
 	InputMethodManager imm;
 
@@ -94,7 +94,7 @@ public class SearchActivity extends Activity {
 			txt_result = (TextView) findViewById(R.id.txt_result);
 			txt_title = (TextView) findViewById(R.id.txt_title);
 			edt_search = (EditText) findViewById(R.id.edt_search);
-			txt_dat1 = (TextView) findViewById(R.id.txt_date1);
+			txt_date1 = (TextView) findViewById(R.id.txt_date1);
 			txt_date2 = (TextView) findViewById(R.id.txt_date2);
 			txt_jeld = (TextView) findViewById(R.id.txt_jeld);
 
@@ -111,7 +111,7 @@ public class SearchActivity extends Activity {
 			ch_item_9.setTypeface(typeFace);
 			ch_item_10.setTypeface(typeFace);
 
-			txt_dat1.setTypeface(typeFace);
+			txt_date1.setTypeface(typeFace);
 			txt_date2.setTypeface(typeFace);
 			txt_jeld.setTypeface(typeFace);
 
@@ -343,7 +343,7 @@ public class SearchActivity extends Activity {
 					// Only a row whose MATN is non-empty counts as a local hit. Otherwise the full
 					// text is fetched by id, and GetContentByIdAsync writes it back, so later taps
 					// on the same row are served from the database.
-					Cursor cursor = DBclass.getInstatnce().Select(getString(R.string.tbl_data), DataTable.ID + "=" + dataModel.getId() + " and " + DataTable.MATN + "<>''", new String[] { DataTable.PLACE, DataTable.MOKHATAB, DataTable.TIME, DataTable.DATE_G, DataTable.MATN, DataTable.MONASEBAT });
+					Cursor cursor = DBclass.getInstance().Select(getString(R.string.tbl_data), DataTable.ID + "=" + dataModel.getId() + " and " + DataTable.MATN + "<>''", new String[] { DataTable.PLACE, DataTable.MOKHATAB, DataTable.TIME, DataTable.DATE_G, DataTable.MATN, DataTable.MONASEBAT });
 					if (cursor.moveToNext()) {
 						dataModel.setPlace(cursor.getString(0));
 						dataModel.setMokhatab(cursor.getString(1));
@@ -472,7 +472,7 @@ public class SearchActivity extends Activity {
 					// read from the local table. An id with no local row still produces a list row
 					// carrying just the id.
 					dataModel.setId(jo.getInt("Id"));
-					Cursor cursor = DBclass.getInstatnce().Select(context.getString(R.string.tbl_data), DataTable.ID + "=" + dataModel.getId(), new String[] { DataTable.SUBJECT_TYPE, DataTable.DATE_S, DataTable.JELD, DataTable.NUMBER, DataTable.TITLE });
+					Cursor cursor = DBclass.getInstance().Select(context.getString(R.string.tbl_data), DataTable.ID + "=" + dataModel.getId(), new String[] { DataTable.SUBJECT_TYPE, DataTable.DATE_S, DataTable.JELD, DataTable.NUMBER, DataTable.TITLE });
 					if (cursor.moveToNext()) {
 						dataModel.setSubjectType(cursor.getString(0));
 						dataModel.setTime(cursor.getString(1));
@@ -559,7 +559,7 @@ public class SearchActivity extends Activity {
 				values.put(DataTable.MONASEBAT, dataModel.getMonasebat());
 				// The fetched fields are saved into the row with this id before opening the
 				// content screen. That is what lets fillListView find the text locally next time.
-				DBclass.getInstatnce().Update(getString(R.string.tbl_data), values, DataTable.ID + "=" + dataModel.getId());
+				DBclass.getInstance().Update(getString(R.string.tbl_data), values, DataTable.ID + "=" + dataModel.getId());
 				Intent intent = new Intent(getApplicationContext(), ContentActivity.class);
 				intent.putExtra("dataModel", dataModel);
 				startActivity(intent);

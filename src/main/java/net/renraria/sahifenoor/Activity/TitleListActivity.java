@@ -125,7 +125,7 @@ public class TitleListActivity extends Activity {
 							searchFilter();
 					}
 
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 					}
 				});
 
@@ -154,7 +154,7 @@ public class TitleListActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Use the stored content if present, otherwise fetch it from the server
-				Cursor mCursor = DBclass.getInstatnce().SelectByOrderBy(
+				Cursor mCursor = DBclass.getInstance().SelectByOrderBy(
 						getString(R.string.tbl_data),
 						DataTable.ID + "=" + dataList.get(position).getId()
 								+ " and " + DataTable.MATN + "<>''",
@@ -260,7 +260,7 @@ public class TitleListActivity extends Activity {
 				values.put(DataTable.MONASEBAT, dataModel.getMonasebat());
 				// Saving the text into the row means the next tap on this item reads it locally
 				// instead of fetching it again.
-				DBclass.getInstatnce().Update(getString(R.string.tbl_data),
+				DBclass.getInstance().Update(getString(R.string.tbl_data),
 						values, DataTable.ID + "=" + dataModel.getId());
 
 				Intent mIntent = new Intent(getApplicationContext(),
@@ -291,7 +291,7 @@ public class TitleListActivity extends Activity {
 		Cursor mCursor;
 		// Position 0 always holds the "all" entry, so the year condition is left out there.
 		if (spnr_year.getSelectedItemPosition() == 0) {
-			mCursor = DBclass.getInstatnce().SelectByOrderBy(
+			mCursor = DBclass.getInstance().SelectByOrderBy(
 					getString(R.string.tbl_data),
 					DataTable.TYPE_ID + "=" + typeId + " and "
 							+ DataTable.TITLE + " like '%"
@@ -301,7 +301,7 @@ public class TitleListActivity extends Activity {
 							DataTable.JELD, DataTable.NUMBER}, DataTable.ID
 							+ " Desc");
 		} else {
-			mCursor = DBclass.getInstatnce().SelectByOrderBy(
+			mCursor = DBclass.getInstance().SelectByOrderBy(
 					getString(R.string.tbl_data),
 					DataTable.TYPE_ID + "=" + typeId + " and "
 							+ DataTable.TITLE + " like '%"
@@ -341,14 +341,14 @@ public class TitleListActivity extends Activity {
 		String search = edt_search.getText().toString().replace("'", "''");
 		Cursor mCursor;
 		if (spnr_year.getSelectedItemPosition() == 0) {
-			mCursor = DBclass.getInstatnce().SelectDistinct(
+			mCursor = DBclass.getInstance().SelectDistinct(
 					getString(R.string.tbl_data),
 					DataTable.TYPE_ID + "=" + typeId + " and "
 							+ DataTable.TITLE + " like '%"
 							+ search + "%'",
 					new String[] { DataTable.YEAR }, DataTable.YEAR + " DESC");
 		} else {
-			mCursor = DBclass.getInstatnce().SelectDistinct(
+			mCursor = DBclass.getInstance().SelectDistinct(
 					getString(R.string.tbl_data),
 					DataTable.TYPE_ID + "=" + typeId + " and "
 							+ DataTable.TITLE + " like '%"
@@ -372,7 +372,7 @@ public class TitleListActivity extends Activity {
 
 	/***************************************/
 	private void fillFirstList() {
-		Cursor mCursor = DBclass.getInstatnce().SelectByOrderBy(
+		Cursor mCursor = DBclass.getInstance().SelectByOrderBy(
 				getString(R.string.tbl_data),
 				DataTable.TYPE_ID + "=" + typeId, new String[] { DataTable.ID,
 						DataTable.TITLE, DataTable.TIME,
@@ -392,7 +392,7 @@ public class TitleListActivity extends Activity {
 		mCursor.close();
 		txt_count.setText(getString(R.string.txt_count) + dataList.size());
 		adapterData.notifyDataSetChanged();
-		mCursor = DBclass.getInstatnce().SelectDistinct(
+		mCursor = DBclass.getInstance().SelectDistinct(
 				getString(R.string.tbl_data),
 				DataTable.TYPE_ID + "=" + typeId,
 				new String[] { DataTable.YEAR }, DataTable.YEAR + " DESC");

@@ -28,7 +28,7 @@ public class DBclass extends SQLiteOpenHelper {
     /**
      * Returns null until initInstance has run.
      */
-    public static DBclass getInstatnce(){
+    public static DBclass getInstance(){
         return instance;
     }
     public static void initInstance(Context context){

@@ -71,8 +71,8 @@ public class MenuFragment extends Fragment{
 			lst_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					
 					// A position with no case does nothing.
 					switch (position) {
